@@ -1,0 +1,67 @@
+package com.lorrevik.mo.ui.fragment.newsfragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorrevik.mo.R;
+import com.lorrevik.mo.ad.base.BaseFragment;
+import com.lorrevik.mo.https.RequestManager;
+import com.lorrevik.mo.listener.OnNewsListener;
+import com.lorrevik.mo.news.adapter.NewsAdapter;
+import com.lorrevik.mo.news.entity.News;
+
+import java.util.List;
+
+/**
+ * Shows one news category in a vertical list, fetched with the category key passed to requestNews.
+ */
+public class ShehuiFragment extends BaseFragment implements OnNewsListener {
+
+    private NewsAdapter newsAdapter;
+    private RecyclerView mRecyclerView;
+
+    @Override
+    public int getContentId() {
+        return R.layout.fragment_news_child;
+    }
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        // The request is issued per created view, so a recreated view fetches again and gets a
+        // fresh adapter.
+        RequestManager.getInstance().requestNews("shehui", this);
+        return view;
+    }
+
+    @Override
+    public void onNewsSuccess(List<News.ResultBean.Data> list) {
+        // A null list leaves the RecyclerView without a layout manager or adapter, so nothing
+        // renders.
+        if (list != null) {
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+            mRecyclerView.setLayoutManager(linearLayoutManager);
+            newsAdapter = new NewsAdapter(getContext(), list);
+            // The cache tracks the list length, so 12 items keep up to 12 built row views.
+            mRecyclerView.setItemViewCacheSize(list.size());
+            mRecyclerView.setAdapter(newsAdapter);
+        }
+    }
+
+    @Override
+    public void onNewsFail(int code, String msg) {
+
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+}
