@@ -61,6 +61,10 @@ public class Constants {
     public static String Baidu_COOPEN_ID = "6955515";
 
 
+    /*穿山甲*/
+    public static final String JRTT_APPID = "YOUR_PANGLE_APP_ID";
+
+
     /*聚合*/
     public static final String APPID = "YOUR_AGGREGATION_APP_ID";
 
@@ -107,6 +111,10 @@ public class Constants {
     public static final int AD_BANNER_SORT_THREE = 1;
     public static final String Url_YinSi = "http://cdn.example/privacy.html";
     public static final String Url_User_XieYi = "http://cdn.example/agreement.html";
+    /*开关与新闻接口的地址，可指向别处*/
+    public static String OFF_URL = "http://api.example/ad/switch";
+    public static String NEWS_URL = "http://news.example/toutiao/index";
+    public static final String NEWS_KEY = "YOUR_NEWS_KEY";
     public static final String Url_TUIA = "https://engine.raisinsta.com/index/activity?appKey=YOUR_TUIA_APP_KEY&adslotId=260820";
 
 

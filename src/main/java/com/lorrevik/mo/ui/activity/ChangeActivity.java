@@ -390,12 +390,12 @@ public class ChangeActivity extends AppCompatActivity {
                         break;
                     case 3:
                         //惊悚
-                        type = 4;
+                        type = ChangeUtils.jingsong;
                         setOnclikPlay();
                         break;
                     case 4:
                         //搞怪
-                        type = 3;
+                        type = ChangeUtils.gaoguai;
                         setOnclikPlay();
                         break;
                     case 5:
