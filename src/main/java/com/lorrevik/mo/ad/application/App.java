@@ -27,6 +27,12 @@ public class App extends Application {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
+    }
+
     public static Context getContext() {
         return context;
     }
