@@ -36,7 +36,7 @@ public class NewsServer extends StandInServer {
     }
 
     @Override
-    protected String[] answer(String path, Map<String, String> query) {
+    protected String[] answer(String path, Map<String, String> query, String body) {
         JSONObject answer = new JSONObject();
         answer.put("reason", reason);
         answer.put("error_code", errorCode);

@@ -13,7 +13,7 @@ public class SwitchServer extends StandInServer {
     }
 
     @Override
-    protected String[] answer(String path, Map<String, String> query) {
+    protected String[] answer(String path, Map<String, String> query, String body) {
         if (failing) {
             return new String[]{"500", "{}"};
         }

@@ -7,6 +7,7 @@ import com.iflytek.domain.bean.Label;
 import com.iflytek.domain.bean.VideoTemplate;
 import com.iflytek.domain.http.BaseParser;
 import com.iflytek.domain.http.BaseResult;
+import com.iflytek.uvoice.res.home.VideoBean;
 import com.iflytek.uvoice.utils.CollectionUtil;
 
 import java.io.IOException;
@@ -55,6 +56,13 @@ public class VideoTemplatesRequestResult extends BaseResult {
 			return videoTemplates.size();
 		else
 			return 0;
+	}
+
+	@Override
+	public Object getData() {
+		VideoBean bean = new VideoBean();
+		bean.templates = videoTemplates;
+		return bean;
 	}
 
 	public static class ResponseParser extends BaseParser {

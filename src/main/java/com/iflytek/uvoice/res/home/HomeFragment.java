@@ -470,8 +470,8 @@ public class HomeFragment extends BaseBusinessFragment {
             }
             populateCards(false, cards, adapterMap);
             onRefreshFinished();
-            if (refreshLayout.c()) {
-                refreshLayout.d();
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.refreshComplete();
             }
         }
     }
@@ -739,7 +739,7 @@ public class HomeFragment extends BaseBusinessFragment {
         titleLine.findViewById(R.id.customer_service).setOnClickListener(serviceClick);
 
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.rotate_header_web_view_frame);
-        refreshLayout.a(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setLastUpdateTimeRelateObject(this);
         refreshLayout.setKeepHeaderWhenRefresh(true);
         refreshLayout.setPtrHandler(refreshHandler);

@@ -114,6 +114,7 @@ public class Constants {
     /*开关与新闻接口的地址，可指向别处*/
     public static String OFF_URL = "http://api.example/ad/switch";
     public static String NEWS_URL = "http://news.example/toutiao/index";
+    public static String UVOICE_URL = "http://uvoice.example/api";
     public static final String NEWS_KEY = "YOUR_NEWS_KEY";
     public static final String Url_TUIA = "https://engine.raisinsta.com/index/activity?appKey=YOUR_TUIA_APP_KEY&adslotId=260820";
 

@@ -1,0 +1,7 @@
+package com.iflytek.common.util;
+
+/**
+ * The older name of StringUtils.
+ */
+public class StringUtil extends StringUtils {
+}

@@ -1,0 +1,7 @@
+package com.iflytek.domain.bean;
+
+import java.io.Serializable;
+
+public class Label implements Serializable {
+    public String name;
+}

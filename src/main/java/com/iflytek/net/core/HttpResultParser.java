@@ -1,0 +1,7 @@
+package com.iflytek.net.core;
+
+import java.io.IOException;
+
+public interface HttpResultParser<T extends HttpResult> {
+    T parse(String source) throws IOException;
+}
