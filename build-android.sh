@@ -20,9 +20,9 @@ for scope in compile test runtime; do
     unzip -q -o "$aar" -d "$dir"
     out="$T/classes"
     [ "$scope" = compile ] || out="$T/test-classes"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*' >/dev/null
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out"
     for jar in "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*' >/dev/null
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out"
     done
     if [ "$scope" = compile ] && [ -s "$dir/R.txt" ]; then
       [ -d "$dir/res" ] && RES_ARGS="$RES_ARGS -S $dir/res"
