@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.iflytek.commonactivity.BaseFragment;
 import com.iflytek.domain.bean.Works;
@@ -34,18 +33,8 @@ public class AudioTabFragment extends BaseFragment {
             public void onResult(NetworkResult result, int responseTag) {
                 AudioSimpleBean bean = (AudioSimpleBean) result.getData();
                 if (bean.primaryWorks != null && list != null) {
-                    for (final Works works : bean.primaryWorks) {
-                        TextView row = new TextView(list.getContext());
-                        row.setText(works.works_name);
-                        row.setTextSize(16);
-                        row.setPadding(32, 24, 32, 24);
-                        row.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(v.getContext(), WorksPlayActivity.class).putExtra("works", works));
-                            }
-                        });
-                        list.addView(row);
+                    for (Works works : bean.primaryWorks) {
+                        TextScreen.addRow(list, works.works_name, new Intent(list.getContext(), WorksPlayActivity.class).putExtra("works", works));
                     }
                 }
             }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import com.iflytek.commonactivity.BaseFragment;
 import com.iflytek.domain.bean.VideoTemplate;
@@ -35,18 +34,8 @@ public class VideoTabFragment extends BaseFragment {
             public void onResult(NetworkResult result, int responseTag) {
                 VideoBean bean = (VideoBean) result.getData();
                 if (bean.templates != null && list != null) {
-                    for (final VideoTemplate template : bean.templates) {
-                        TextView row = new TextView(list.getContext());
-                        row.setText(template.name);
-                        row.setTextSize(16);
-                        row.setPadding(32, 24, 32, 24);
-                        row.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(v.getContext(), VideoDetailActivity.class).putExtra("video_template", template));
-                            }
-                        });
-                        list.addView(row);
+                    for (VideoTemplate template : bean.templates) {
+                        TextScreen.addRow(list, template.name, new Intent(list.getContext(), VideoDetailActivity.class).putExtra("video_template", template));
                     }
                 }
             }

@@ -1,20 +1,16 @@
 package com.iflytek.uvoice.res.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.iflytek.domain.bean.Banner;
-import com.iflytek.uvoice.common.CommonItemCreator;
-import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
 import com.lorrevik.mo.R;
 
 /**
  * The banner card: one row a banner, then the entries to the two kinds of voice scene.
  */
-public class BannerCardCreator implements CommonItemCreator {
+public class BannerCardCreator extends CardViews.Creator {
     private final View.OnClickListener bannerClick;
     private final View.OnClickListener sceneType2Click;
     private final View.OnClickListener sceneType1Click;
@@ -26,25 +22,18 @@ public class BannerCardCreator implements CommonItemCreator {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        return new CommonRecyclerViewHolder(CardViews.card(parent.getContext())) {
-            @Override
-            public void bindData(Object data, int position) {
-                LinearLayout card = (LinearLayout) itemView;
-                card.removeAllViews();
-                BannerBean bean = (BannerBean) data;
-                if (bean.banners != null) {
-                    for (int i = 0; i < bean.banners.size(); i++) {
-                        Banner banner = bean.banners.get(i);
-                        TextView view = CardViews.item(card, banner.banner_title, R.id.home_banner_item, banner, i, bannerClick);
-                        view.setTag(R.id.banner_colres_tag, banner);
-                    }
-                }
-                LinearLayout scenes = new LinearLayout(card.getContext());
-                card.addView(scenes);
-                CardViews.item(scenes, "声音场景一", R.id.home_scene_1, null, 0, sceneType1Click);
-                CardViews.item(scenes, "声音场景二", R.id.home_scene_2, null, 1, sceneType2Click);
+    void fill(LinearLayout card, Object data) {
+        BannerBean bean = (BannerBean) data;
+        if (bean.banners != null) {
+            for (int i = 0; i < bean.banners.size(); i++) {
+                Banner banner = bean.banners.get(i);
+                TextView view = CardViews.item(card, banner.banner_title, R.id.home_banner_item, banner, i, bannerClick);
+                view.setTag(R.id.banner_colres_tag, banner);
             }
-        };
+        }
+        LinearLayout scenes = new LinearLayout(card.getContext());
+        card.addView(scenes);
+        CardViews.item(scenes, "声音场景一", R.id.home_scene_1, null, 0, sceneType1Click);
+        CardViews.item(scenes, "声音场景二", R.id.home_scene_2, null, 1, sceneType2Click);
     }
 }

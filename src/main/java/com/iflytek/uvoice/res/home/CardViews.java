@@ -1,17 +1,39 @@
 package com.iflytek.uvoice.res.home;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.iflytek.uvoice.common.CommonItemCreator;
+import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
 import com.lorrevik.mo.R;
 
 /**
  * The plain views the home cards are made of.
  */
 class CardViews {
+
+    /**
+     * Makes a card's holder, which empties the card and fills it again for each item it shows.
+     */
+    abstract static class Creator implements CommonItemCreator {
+        @Override
+        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+            return new CommonRecyclerViewHolder(card(parent.getContext())) {
+                @Override
+                public void bindData(Object data, int position) {
+                    LinearLayout card = (LinearLayout) itemView;
+                    card.removeAllViews();
+                    fill(card, data);
+                }
+            };
+        }
+
+        abstract void fill(LinearLayout card, Object data);
+    }
 
     static LinearLayout card(Context context) {
         LinearLayout card = new LinearLayout(context);

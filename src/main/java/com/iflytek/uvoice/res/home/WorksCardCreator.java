@@ -1,13 +1,9 @@
 package com.iflytek.uvoice.res.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.iflytek.domain.bean.Works;
-import com.iflytek.uvoice.common.CommonItemCreator;
-import com.iflytek.uvoice.common.CommonRecyclerViewHolder;
 import com.iflytek.uvoice.helper.PlayButton;
 import com.lorrevik.mo.R;
 
@@ -17,7 +13,7 @@ import java.util.List;
  * The works card: the primary works (page 0), then the secondary (page 1), each row a play button
  * and the work's name.
  */
-public class WorksCardCreator implements CommonItemCreator {
+public class WorksCardCreator extends CardViews.Creator {
     private final View.OnClickListener playClick;
     private final View.OnClickListener itemClick;
 
@@ -27,17 +23,10 @@ public class WorksCardCreator implements CommonItemCreator {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
-        return new CommonRecyclerViewHolder(CardViews.card(parent.getContext())) {
-            @Override
-            public void bindData(Object data, int position) {
-                LinearLayout card = (LinearLayout) itemView;
-                card.removeAllViews();
-                AudioSimpleBean bean = (AudioSimpleBean) data;
-                addPage(card, bean.primaryWorks, 0);
-                addPage(card, bean.secondaryWorks, 1);
-            }
-        };
+    void fill(LinearLayout card, Object data) {
+        AudioSimpleBean bean = (AudioSimpleBean) data;
+        addPage(card, bean.primaryWorks, 0);
+        addPage(card, bean.secondaryWorks, 1);
     }
 
     private void addPage(LinearLayout card, List<Works> works, int page) {
