@@ -111,7 +111,7 @@ public class Constants {
     public static final int AD_BANNER_SORT_THREE = 1;
     public static final String Url_YinSi = "http://cdn.example/privacy.html";
     public static final String Url_User_XieYi = "http://cdn.example/agreement.html";
-    /*开关与新闻接口的地址，可指向别处*/
+    /*开关、新闻与 uvoice 接口的地址，可指向别处*/
     public static String OFF_URL = "http://api.example/ad/switch";
     public static String NEWS_URL = "http://news.example/toutiao/index";
     public static String UVOICE_URL = "http://uvoice.example/api";
