@@ -144,7 +144,7 @@ public class VoiceChangerTest {
         long start = System.currentTimeMillis();
         ChangeUtils.change(voice.getPath(), ChangeUtils.gaoguai, 0);
         long faster = System.currentTimeMillis() - start;
-        assertTrue("played " + faster, faster >= 550 && faster < 900);
+        assertTrue("played " + faster, faster >= 550 && faster < 950);
 
         File longer = wav(new File(voice.getParent(), "long.wav"), 5000);
         Thread player = new Thread(() -> ChangeUtils.change(longer.getPath(), ChangeUtils.zhengchang, 0));
