@@ -140,6 +140,33 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aRefreshThatFailsKeepsTheCardsAndTheCache() throws Exception {
+        AppCompatActivity activity = host(new HomeFragment());
+        LinearLayout content = activity.findViewById(R.id.ll_sc_content);
+        TestSupport.waitUntil(() -> !texts(content, R.id.home_works_item).isEmpty());
+        idleFor(300);
+        View shown = content.getChildAt(0);
+
+        server.stop();
+        PtrFrameLayout refresh = activity.findViewById(R.id.rotate_header_web_view_frame);
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(refresh)).onRefreshBegin(refresh);
+        // The refresh ends: the page is built anew from what it held.
+        TestSupport.waitUntil(() -> content.getChildAt(0) != shown);
+        idleFor(300);
+        assertEquals(java.util.Arrays.asList("新年活动"), texts(content, R.id.home_banner_item));
+        assertEquals(java.util.Arrays.asList("节日祝福"), texts(content, R.id.home_category_item));
+        assertEquals(1, texts(content, R.id.home_works_item).size());
+
+        LinearLayout cached = host(new HomeFragment()).findViewById(R.id.ll_sc_content);
+        idleFor(300);
+        assertEquals(java.util.Arrays.asList("新年活动"), texts(cached, R.id.home_banner_item));
+        assertEquals(java.util.Arrays.asList("节日祝福"), texts(cached, R.id.home_category_item));
+        assertEquals(1, texts(cached, R.id.home_works_item).size());
+    }
+
+    @Test
     public void aWorkPlaysAndItsButtonFollowsThePlayer() throws Exception {
         AppCompatActivity activity = host(new HomeFragment());
         LinearLayout content = activity.findViewById(R.id.ll_sc_content);

@@ -31,7 +31,7 @@ public class AudioTabFragment extends BaseFragment {
         new WorksListRequest("1", "音频样例", 0, 20, new NetworkRequest() {
             @Override
             public void onResult(NetworkResult result, int responseTag) {
-                AudioSimpleBean bean = (AudioSimpleBean) result.getData();
+                AudioSimpleBean bean = result != null ? (AudioSimpleBean) result.getData() : new AudioSimpleBean();
                 if (bean.primaryWorks != null && list != null) {
                     for (Works works : bean.primaryWorks) {
                         TextScreen.addRow(list, works.works_name, new Intent(list.getContext(), WorksPlayActivity.class).putExtra("works", works));

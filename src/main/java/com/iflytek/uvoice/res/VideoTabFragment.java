@@ -32,7 +32,7 @@ public class VideoTabFragment extends BaseFragment {
         new VideoListRequest(null, "视频样例", 0, 20, new NetworkRequest() {
             @Override
             public void onResult(NetworkResult result, int responseTag) {
-                VideoBean bean = (VideoBean) result.getData();
+                VideoBean bean = result != null ? (VideoBean) result.getData() : new VideoBean();
                 if (bean.templates != null && list != null) {
                     for (VideoTemplate template : bean.templates) {
                         TextScreen.addRow(list, template.name, new Intent(list.getContext(), VideoDetailActivity.class).putExtra("video_template", template));

@@ -22,7 +22,7 @@ public class VideoTemplateActivity extends AppCompatActivity {
         new VideoListRequest(null, "视频模板", 0, 20, new NetworkRequest() {
             @Override
             public void onResult(NetworkResult result, int responseTag) {
-                VideoBean bean = (VideoBean) result.getData();
+                VideoBean bean = result != null ? (VideoBean) result.getData() : new VideoBean();
                 StringBuilder text = new StringBuilder();
                 if (bean.templates != null) {
                     for (VideoTemplate template : bean.templates) {

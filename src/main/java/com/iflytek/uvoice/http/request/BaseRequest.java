@@ -20,8 +20,8 @@ import java.net.URL;
 
 /**
  * One command to the uvoice server: sends getContent() off the main thread, parses the answer with
- * createParser() (createResult() when that fails) and hands the result to the listener on the main
- * thread.
+ * createParser() and hands the result to the listener on the main thread; a call that fails (no
+ * connection, an HTTP error, an answer that can't be parsed) hands on null.
  */
 public abstract class BaseRequest {
 
@@ -56,10 +56,10 @@ public abstract class BaseRequest {
                 HttpResult result;
                 try {
                     result = createParser().parse(post(Constants.UVOICE_URL + "?cmd=" + cmd, content));
+                    result.requestParams = params;
                 } catch (IOException | RuntimeException e) {
-                    result = createResult();
+                    result = null;
                 }
-                result.requestParams = params;
                 final HttpResult answer = result;
                 handler.post(new Runnable() {
                     @Override

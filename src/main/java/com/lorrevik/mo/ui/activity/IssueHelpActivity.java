@@ -44,6 +44,7 @@ public class IssueHelpActivity extends BaseActivity{
     protected void initWidget() {
         super.initWidget();
         mOnBack.setImageResource(R.drawable.icon_back);
+        mOnBack.setVisibility(View.VISIBLE);
         // The toolbar confirm button is hidden because submission uses btn_commit instead.
         tv_sure = (TextView) findViewById(R.id.toolbar_sure);
         tv_sure.setVisibility(View.INVISIBLE);
