@@ -92,6 +92,17 @@ public class HomeScreensTest {
         }
     }
 
+    /**
+     * The user pulls the page down: its scroll animation can't run on a paused looper, so the
+     * layout's handler is told the pull is done, as the layout would.
+     */
+    private static void pullDown(AppCompatActivity activity) throws ReflectiveOperationException {
+        PtrFrameLayout refresh = activity.findViewById(R.id.rotate_header_web_view_frame);
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(refresh)).onRefreshBegin(refresh);
+    }
+
     @Test
     public void homeShowsTheCardsFromTheServerAndARefreshReplacesThem() throws Exception {
         AppCompatActivity activity = host(new HomeFragment());
@@ -113,12 +124,7 @@ public class HomeScreensTest {
 
         server.clear();
         server.addBanner("APP首页", "b3", "春季活动", "http://uvoice.test/spring");
-        // The user pulls the page down: its scroll animation can't run on a paused looper, so
-        // the layout's handler is told the pull is done, as the layout would.
-        PtrFrameLayout refresh = activity.findViewById(R.id.rotate_header_web_view_frame);
-        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-        handler.setAccessible(true);
-        ((PtrHandler) handler.get(refresh)).onRefreshBegin(refresh);
+        pullDown(activity);
         TestSupport.waitUntil(() -> texts(content, R.id.home_banner_item).contains("春季活动"));
         idleFor(300);
         assertEquals(java.util.Arrays.asList("春季活动"), texts(content, R.id.home_banner_item));
@@ -148,10 +154,7 @@ public class HomeScreensTest {
         View shown = content.getChildAt(0);
 
         server.stop();
-        PtrFrameLayout refresh = activity.findViewById(R.id.rotate_header_web_view_frame);
-        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
-        handler.setAccessible(true);
-        ((PtrHandler) handler.get(refresh)).onRefreshBegin(refresh);
+        pullDown(activity);
         // The refresh ends: the page is built anew from what it held.
         TestSupport.waitUntil(() -> content.getChildAt(0) != shown);
         idleFor(300);
