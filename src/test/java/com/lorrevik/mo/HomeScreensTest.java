@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.iflytek.uvoice.helper.PlayButton;
 import com.iflytek.uvoice.res.AVSampleTabFragment;
 import com.iflytek.uvoice.res.CommonH5Activity;
@@ -32,9 +33,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -45,10 +48,19 @@ public class HomeScreensTest {
 
     private UvoiceServer server;
     private final String url = Constants.UVOICE_URL;
+    private final AtomicInteger topicRequests = new AtomicInteger();
 
     @Before
     public void start() throws Exception {
-        server = new UvoiceServer();
+        server = new UvoiceServer() {
+            @Override
+            protected String[] answer(String path, Map<String, String> query, String body) {
+                if ("APP首页专题".equals(JSON.parseObject(body).getString("tag"))) {
+                    topicRequests.incrementAndGet();
+                }
+                return super.answer(path, query, body);
+            }
+        };
         Constants.UVOICE_URL = server.url("/api");
         server.addBanner("APP首页", "b1", "新年活动", "http://uvoice.test/new-year");
         server.addBanner("APP首页", "b2", "视频教程", "http://uvoice.test/video");
@@ -114,6 +126,7 @@ public class HomeScreensTest {
         assertEquals(java.util.Arrays.asList("新年活动"), texts(content, R.id.home_banner_item));
         assertEquals(java.util.Arrays.asList("节日祝福"), texts(content, R.id.home_category_item));
         assertEquals(1, texts(content, R.id.home_works_item).size());
+        assertEquals(1, topicRequests.get());
 
         View banner = content.getChildAt(0).findViewById(R.id.home_banner_item);
         banner.performClick();

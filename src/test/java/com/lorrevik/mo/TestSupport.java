@@ -35,6 +35,14 @@ final class TestSupport {
         field.set(null, null);
     }
 
+    /** The value of owner's field of that name, however it is declared. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
     /** Builds and shows the activity that from asked to start. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(android.content.ContextWrapper from, Class<T> expected) throws ClassNotFoundException {

@@ -31,7 +31,7 @@ public class ToolTest {
     @Test
     public void formatsTimes() {
         assertEquals("02:06", Tool.generateTime(125600));
-        assertEquals("00:60", Tool.generateTime(59600));
+        assertEquals("01:00", Tool.generateTime(59600));
         assertEquals("00:05", Tool.generateTime(5000));
         assertEquals("02:05", Tool.getTime(3725000));
         assertEquals("00:00", Tool.getTime(0));

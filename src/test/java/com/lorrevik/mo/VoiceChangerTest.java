@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -46,6 +47,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChangerTest {
@@ -128,10 +130,15 @@ public class VoiceChangerTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView_daoru);
         list.measure(0, 0);
         list.layout(0, 0, 720, 2000);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // A row with no duration is passed over, and the short clip after it is still listed.
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("之后", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_name)).getText().toString());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("短的", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("00:59", ((TextView) first.findViewById(R.id.tv_duration)).getText().toString());
+        // The player each bound row prepares is not left holding its resources.
+        MediaPlayer prepared = TestSupport.field(list.getAdapter(), "mediaPlayer");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(prepared).getState());
         first.findViewById(R.id.ll_library).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeActivity.class.getName(), intent.getComponent().getClassName());
@@ -183,6 +190,19 @@ public class VoiceChangerTest {
         ShadowLooper.idleMainLooper();
         play.performClick();
         assertEquals(R.drawable.icon_play, image(play));
+
+        // An effect chosen while playing stops the clip at once and plays it again a second
+        // later, without holding the screen meanwhile.
+        ChangeActivity other = changer();
+        ImageView otherPlay = other.findViewById(R.id.iv_play);
+        otherPlay.performClick();
+        RecyclerView effects = other.findViewById(R.id.recyclerView);
+        effects.measure(0, 0);
+        effects.layout(0, 0, 720, 1000);
+        effects.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_change).performClick();
+        assertEquals(R.drawable.icon_play, image(otherPlay));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(R.drawable.icon_stop, image(otherPlay));
     }
 
     public static class Recorded {

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,14 +62,29 @@ public class VoicePackTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void packsOneThreeAndSevenAreLockedUntilTheirKeyIsStored() {
         SharedPreUtils.getInstance().putBoolean("isLiFirst", true);
-        RecyclerView list = packs(Robolectric.setupActivity(TabActivity.class));
+        TabActivity tab = Robolectric.setupActivity(TabActivity.class);
+        RecyclerView list = packs(tab);
         assertEquals(9, list.getAdapter().getItemCount());
         for (int i = 0; i < 9; i++) {
             int expected = i == 1 || i == 7 ? View.VISIBLE : View.INVISIBLE;
             assertEquals("pack " + i, expected, row(list, i).findViewById(R.id.iv_touming).getVisibility());
         }
+        // A holder that showed a locked pack is recycled for an open one.
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.iv_touming).getVisibility());
+
+        // The fragment's view is made again while the fragment stays.
+        FragmentManager fragments = tab.getSupportFragmentManager();
+        Fragment packs = fragments.findFragmentById(R.id.frame_content);
+        fragments.beginTransaction().detach(packs).commitNow();
+        fragments.beginTransaction().attach(packs).commitNow();
+        assertEquals(9, packs(tab).getAdapter().getItemCount());
     }
 
     @Test
@@ -140,7 +158,7 @@ public class VoicePackTest {
     }
 
     @Test
-    public void collectionPlaysStopsAndDeletesAfterConfirming() {
+    public void collectionPlaysStopsAndDeletesAfterConfirming() throws Exception {
         CollectDb db = CollectDb.getInstance(Robolectric.setupActivity(Activity.class));
         db.insert("圣旨到", 1, R.raw.gongting8);
         db.insert("大招准备好了", 2, R.raw.chiji5);
@@ -155,7 +173,17 @@ public class VoicePackTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((FrameLayout) first.findViewById(R.id.frame_ad)).getChildCount());
 
+        // Each clip that gives way to another, playing or stopped, has its player released.
         first.findViewById(R.id.ll_collect).performClick();
+        MediaPlayer played = TestSupport.field(list.getAdapter(), "mediaPlayer");
+        row(list, 1).findViewById(R.id.ll_collect).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+        played = TestSupport.field(list.getAdapter(), "mediaPlayer");
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(played).getState());
+        row(list, 1).findViewById(R.id.ll_collect).performClick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(played).getState());
+        first.findViewById(R.id.ll_collect).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
         first.findViewById(R.id.ll_collect).performClick();
 
         first.findViewById(R.id.iv_delete).performClick();

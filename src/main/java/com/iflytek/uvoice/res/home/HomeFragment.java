@@ -556,8 +556,10 @@ public class HomeFragment extends BaseBusinessFragment {
                     new VideoListRequest(null, "APP首页", 0, 4, videoCallback).send(getContext());
                 } else {
                     // When video is not supported, no request is sent, so the counter is
-                    // decremented here in its place.
-                    handler.sendEmptyMessage(100000 + pendingRequests.decrementAndGet());
+                    // decremented here in its place, as HttpCountListener would.
+                    if (pendingRequests.decrementAndGet() <= 0) {
+                        handler.sendEmptyMessage(100000);
+                    }
                 }
                 break;
         }

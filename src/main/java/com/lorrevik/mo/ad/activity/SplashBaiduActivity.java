@@ -197,7 +197,7 @@ public class SplashBaiduActivity extends AppCompatActivity {
             }
         };
 
-        AdSettings.setSupportHttps(false);
+        AdSettings.setSupportHttps(true);
         SplashAd.setBitmapDisplayMode(17);
         new SplashAd(this, container, listener, Constants.Baidu_COOPEN_ID, true);
     }

@@ -227,10 +227,13 @@ public class SplashJrttActivity extends AppCompatActivity {
     }
 
     /**
-     * Can be reached more than once, for example a timeout and then onResume; each call starts
-     * TabActivity and finishes this activity.
+     * Can be reached more than once, for example a timeout and then onResume; only the first call
+     * starts TabActivity and finishes this activity.
      */
     private void goToStartActivity() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(SplashJrttActivity.this,
                 TabActivity.class));
         finish();

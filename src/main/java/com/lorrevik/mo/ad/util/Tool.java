@@ -60,11 +60,12 @@ public class Tool {
 
     /**
      * Formats milliseconds as mm:ss with rounded seconds, e.g. 125600 ms gives 2 min and 5.6 s, so
-     * "02:06"; 59600 ms gives "00:60" because rounding is not carried into minutes.
+     * "02:06"; 59600 ms rounds up into the next minute, "01:00".
      */
     public static String generateTime(long position) {
-        long minutes = position / 60000;
-        long a = Math.round((float) (position%60000)/1000);
+        long seconds = Math.round((float) position / 1000);
+        long minutes = seconds / 60;
+        long a = seconds % 60;
 
         /**
          * 动态初始化一个长度为0的StringBuilder
@@ -88,8 +89,8 @@ public class Tool {
      */
     public static int getRandomNum(int min, int max) {
         Random random = new Random();
-        // nextInt(max) needs max above 0; the result is min plus a value below max - min + 1.
-        return (random.nextInt(max) % (max - min + 1) + min);
+        // Uniform from min to max, both included; max must not be below min.
+        return (random.nextInt(max - min + 1) + min);
     }
 
     /**

@@ -102,14 +102,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             Glide.with(context).load(mNewsList.get(i).getThumbnail_pic_s02()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.mNews_iv2);
             Glide.with(context).load(mNewsList.get(i).getThumbnail_pic_s03()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.mNews_iv3);
         }
-        // Position 0 and every even position show an ad, e.g. 0, 2, 4; odd rows leave mADLayout
-        // unchanged, so a recycled holder can still show the ad from its earlier row.
+        // Position 0 and every even position show an ad, e.g. 0, 2, 4; odd rows clear mADLayout,
+        // so a recycled holder does not keep the ad from its earlier row.
         if(i == 0){
             // activity is never assigned in this class, so showInfoAd always gets null here.
             InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)),0, activity);
         }
         else if(i%2 == 0){
             InformationFlowHelper.create(context).showInfoAd(holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)),0, activity);
+        }
+        else {
+            holder.mADLayout.removeAllViews();
         }
     }
 

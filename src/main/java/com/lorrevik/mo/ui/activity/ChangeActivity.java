@@ -59,7 +59,7 @@ public class ChangeActivity extends AppCompatActivity {
     private PlayerThread playerThread;
     private String path;
     private int type = 0;
-    private boolean isPlay = false;
+    private volatile boolean isPlay = false;
     private ProgressThread progressThread;
     private int progress;
     private String voiceTitle ="";
@@ -92,8 +92,8 @@ public class ChangeActivity extends AppCompatActivity {
 
     /**
      * This MediaPlayer only prepares the file to read its duration; the audible playback comes
-     * from ChangeUtils. If the file cannot be read the IOException is swallowed, leaving
-     * mediaPlayer unprepared.
+     * from ChangeUtils. If the file cannot be read the user is told to record or import audio,
+     * and mediaPlayer stays unprepared.
      */
     public void setPlay(){
         try {
@@ -107,7 +107,7 @@ public class ChangeActivity extends AppCompatActivity {
                 mTvDuration.setText(Tool.getTime(mediaPlayer.getCurrentPosition()) + "/" + Tool.getTime(mediaPlayer.getDuration()));
             }
         } catch (IOException e) {
-
+            Toast.makeText(this, "请先录音或者导入音频", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -200,22 +200,26 @@ public class ChangeActivity extends AppCompatActivity {
      */
     public void setOnclikPlay(){
         if(path!= null){
-            // When playback is already running it is stopped, and after a one-second pause on the
-            // UI thread it restarts with the newly selected type.
+            // When playback is already running it is stopped, and a second later, without holding
+            // the UI thread, it restarts with the newly selected type unless it was started again
+            // meanwhile.
             if(isPlay){
                 Logger.outPut("kd","Stop");
                 ChangeUtils.stop();
                 mIvPlay.setImageResource(R.drawable.icon_play);
                 isPlay = false;
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                fixedThreadPool.execute(playerThread);
-                mIvPlay.setImageResource(R.drawable.icon_stop);
-                isPlay = true;
-                fixedThreadPool.execute(progressThread);
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isPlay) {
+                            return;
+                        }
+                        fixedThreadPool.execute(playerThread);
+                        mIvPlay.setImageResource(R.drawable.icon_stop);
+                        isPlay = true;
+                        fixedThreadPool.execute(progressThread);
+                    }
+                }, 1000);
             }else {
                 fixedThreadPool.execute(playerThread);
                 mIvPlay.setImageResource(R.drawable.icon_stop);
@@ -413,8 +417,9 @@ public class ChangeActivity extends AppCompatActivity {
         super.onDestroy();
         org.fmod.FMOD.close();
         // Clearing isPlay ends the progress loop at its next tick; shutdown() lets tasks already
-        // submitted run to the end.
+        // submitted run to the end. A restart still waiting is dropped.
         isPlay = false;
+        handler.removeCallbacksAndMessages(null);
         fixedThreadPool.shutdown();
     }
 }

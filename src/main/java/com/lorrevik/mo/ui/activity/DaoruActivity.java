@@ -87,8 +87,8 @@ public class DaoruActivity extends AppCompatActivity {
         do {
             String time = cursor.getString(1);
             if(time == null){
-                // A null duration ends the scan entirely, so rows after it are skipped too.
-                break;
+                // A row with no duration is skipped; the scan goes on with the next row.
+                continue;
             }
             long h = Long.parseLong(time);
             // Durations are in milliseconds, so 60000 keeps clips shorter than one minute; 59999

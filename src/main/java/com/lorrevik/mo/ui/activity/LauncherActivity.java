@@ -84,8 +84,8 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
     int successCount = 0;
     int permissionRequestSize = permissions.length;
     for (int i = 0; i < permissionRequestSize; i++) {
-      // Any single denial finishes this activity; it may run finish and settings launches several
-      // times in one pass.
+      // Any single denial finishes this activity; the settings screen opens at most once, for the
+      // first permission denied with "don't ask again".
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         if (isProhibited[i]) {
           finish(); //用户拒绝但未勾选不再提示
@@ -96,6 +96,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
           intent.setData(Uri.fromParts("package", getApplication().getPackageName(), null));
           startActivity(intent);
           finish();
+          break;
         }
       } else {
         successCount++;

@@ -89,6 +89,10 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
                     viewHolder.mIv_touming.setVisibility(View.INVISIBLE);
                 }
                 break;
+            default:
+                // A recycled holder may still show the overlay of a locked pack.
+                viewHolder.mIv_touming.setVisibility(View.INVISIBLE);
+                break;
         }
 
         viewHolder.ll_yuyinbao.setOnClickListener(new View.OnClickListener() {

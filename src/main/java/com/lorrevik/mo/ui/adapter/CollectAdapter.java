@@ -69,6 +69,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         }else if (position %2 == 0){
             InformationFlowHelper.create(context).showInfoAd(viewHolder.mAD_Layout,
                     Tool.px2dip(context, Tool.getScreenWidth(context)),0,activity);
+        }else {
+            // Odd rows show no ad, so a recycled holder drops the one from its earlier row.
+            viewHolder.mAD_Layout.removeAllViews();
         }
         Logger.outPut("kd", "onBindView");
         viewHolder.tv_name.setText(list.get(position).getName());
@@ -106,9 +109,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                     } else {
                         mediaPlayer.stop();
                         CollectAdapter.this.position = position;
-                        mediaPlayer = new MediaPlayer();
+                        mediaPlayer.release();
                         // MediaPlayer.create returns an already prepared player, so start can
-                        // follow at once; the bare new MediaPlayer() above is replaced by it.
+                        // follow at once.
                         mediaPlayer = MediaPlayer.create(context, list.get(position).getPath());
                         mediaPlayer.start();
                         // When a clip ends on its own, isPlay drops back to false so the next tap
@@ -119,7 +122,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                     }
                 } else {
                     CollectAdapter.this.position = position;
-                    mediaPlayer = new MediaPlayer();
+                    // The player of a clip that was stopped or has ended is released first.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = MediaPlayer.create(context, list.get(position).getPath());
                     mediaPlayer.start();
                     isPlay = true;

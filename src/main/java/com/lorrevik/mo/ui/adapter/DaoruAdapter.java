@@ -60,7 +60,8 @@ public class DaoruAdapter extends RecyclerView.Adapter<DaoruAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         Logger.outPut("Daoru kd", "onBindView");
-        // Makes a new player for each bound row and keeps only the latest in the field.
+        // Makes a new player for each bound row and releases it once prepared, so none is left
+        // holding native resources.
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(list.get(position).getPath());
@@ -68,6 +69,7 @@ public class DaoruAdapter extends RecyclerView.Adapter<DaoruAdapter.ViewHolder> 
         } catch (IOException e) {
             e.printStackTrace();
         }
+        mediaPlayer.release();
 
         viewHolder.mTv_name.setText(list.get(position).getName());
         // The duration string must hold whole milliseconds; any other text makes Long.parseLong

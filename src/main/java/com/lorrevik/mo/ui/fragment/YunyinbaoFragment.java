@@ -46,7 +46,8 @@ public class YunyinbaoFragment extends BaseFragment  {
 
     @Override
     protected void initWidget() {
-        // Filled in initWidget, so a second call without onDestroy would add every entry again.
+        // Filled in initWidget for each new view and cleared in onDestroyView, so a view made
+        // again does not add every entry a second time.
         list.add(R.drawable.iv_gaoxiao);
         list.add(R.drawable.iv_gongting);
         list.add(R.drawable.iv_chiji);
@@ -103,6 +104,8 @@ public class YunyinbaoFragment extends BaseFragment  {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        list.clear();
+        Tvlist.clear();
     }
 
     @Override

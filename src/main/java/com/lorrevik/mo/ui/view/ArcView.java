@@ -32,6 +32,7 @@ public class ArcView extends ImageView {
         // Reads styleable index 0 as pixels; a default of 0 leaves the bottom edge straight, so
         // the view draws as a plain rectangle.
         mArcHeight = typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
     }
 
     @Override
