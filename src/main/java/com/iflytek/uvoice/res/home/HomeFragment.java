@@ -555,11 +555,9 @@ public class HomeFragment extends BaseBusinessFragment {
                 if ("1".equals(getContext().getString(R.string.support_video))) {
                     new VideoListRequest(null, "APP首页", 0, 4, videoCallback).send(getContext());
                 } else {
-                    // When video is not supported, no request is sent, so the counter is
-                    // decremented here in its place, as HttpCountListener would.
-                    if (pendingRequests.decrementAndGet() <= 0) {
-                        handler.sendEmptyMessage(100000);
-                    }
+                    // When video is not supported, no request is sent, so its callback counts
+                    // down here in its place, with no answer.
+                    videoCallback.onResult(null, 0);
                 }
                 break;
         }
