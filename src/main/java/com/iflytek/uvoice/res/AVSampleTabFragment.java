@@ -141,8 +141,8 @@ public class AVSampleTabFragment extends BaseFragment implements ViewPager.OnPag
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		tabViews[0] = (TextView) view.findViewById(R.id.tv_audiotab);
-		tabViews[1] = (TextView) view.findViewById(R.id.tv_videotab);
+		tabViews[0] = view.findViewById(R.id.tv_audiotab);
+		tabViews[1] = view.findViewById(R.id.tv_videotab);
 		for (int i = 0; i < tabViews.length; i++) {
 			tabViews[i].setOnClickListener(this);
 		}
@@ -151,7 +151,7 @@ public class AVSampleTabFragment extends BaseFragment implements ViewPager.OnPag
 		if (!"1".equals(getContext().getString(R.string.support_video))) {
 			tabViews[1].setVisibility(View.GONE);
 		}
-		pager = (ViewPager) view.findViewById(R.id.pager);
+		pager = view.findViewById(R.id.pager);
 		pager.addOnPageChangeListener(this);
 		// Called last so the base class sees the tab views and pager already bound.
 		super.onViewCreated(view, savedInstanceState);

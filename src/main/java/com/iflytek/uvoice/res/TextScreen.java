@@ -17,7 +17,7 @@ public class TextScreen {
 
     public static TextView show(final Activity activity, CharSequence title) {
         activity.setContentView(R.layout.activity_text);
-        ImageView back = (ImageView) activity.findViewById(R.id.toolBar_onBack);
+        ImageView back = activity.findViewById(R.id.toolBar_onBack);
         back.setImageResource(R.drawable.icon_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -26,10 +26,10 @@ public class TextScreen {
                 activity.finish();
             }
         });
-        TextView titleView = (TextView) activity.findViewById(R.id.toolBar_title);
+        TextView titleView = activity.findViewById(R.id.toolBar_title);
         titleView.setText(title);
         titleView.setTextColor(Color.WHITE);
-        return (TextView) activity.findViewById(R.id.tv_desc);
+        return activity.findViewById(R.id.tv_desc);
     }
 
     /**

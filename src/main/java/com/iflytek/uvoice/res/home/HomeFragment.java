@@ -738,13 +738,13 @@ public class HomeFragment extends BaseBusinessFragment {
         titleLine.findViewById(R.id.user_guide).setOnClickListener(userGuideClick);
         titleLine.findViewById(R.id.customer_service).setOnClickListener(serviceClick);
 
-        refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.rotate_header_web_view_frame);
+        refreshLayout = view.findViewById(R.id.rotate_header_web_view_frame);
         refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setLastUpdateTimeRelateObject(this);
         refreshLayout.setKeepHeaderWhenRefresh(true);
         refreshLayout.setPtrHandler(refreshHandler);
-        scrollView = (NestedScrollView) view.findViewById(R.id.nestedScrollView);
-        contentLayout = (LinearLayout) view.findViewById(R.id.ll_sc_content);
+        scrollView = view.findViewById(R.id.nestedScrollView);
+        contentLayout = view.findViewById(R.id.ll_sc_content);
         // The views are looked up before super.onViewCreated, so they are already set when the
         // base class runs.
         super.onViewCreated(view, savedInstanceState);

@@ -64,7 +64,7 @@ public class SplashBaiduActivity extends AppCompatActivity {
             findViewById(R.id.appLogo).setVisibility(View.GONE);
         }
 
-        mSplashHolder = (TextView) findViewById(R.id.splash_holder);
+        mSplashHolder = findViewById(R.id.splash_holder);
 
         // Stays 0 if the package lookup fails, which skips the runtime permission path and loads
         // the ad directly.
@@ -157,7 +157,7 @@ public class SplashBaiduActivity extends AppCompatActivity {
     }
 
     private void fetchSplashAD() {
-        RelativeLayout container = (RelativeLayout) this.findViewById(R.id.adsRl);
+        RelativeLayout container = this.findViewById(R.id.adsRl);
         SplashLpCloseListener listener = new SplashLpCloseListener() {
 
             @Override

@@ -32,8 +32,8 @@ public class SplashTencentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_baidu);
-        mSplashHolder = (TextView) findViewById(R.id.splash_holder);
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.adsRl);
+        mSplashHolder = findViewById(R.id.splash_holder);
+        RelativeLayout container = findViewById(R.id.adsRl);
         new SplashAD(this, container, Constants.TencentAppId, Constants.Tencent_COOPEN_ID, new SplashADListener() {
             @Override
             public void onADDismissed() {

@@ -20,7 +20,7 @@ public class NewsWebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        ImageView back = (ImageView) findViewById(R.id.toolBar_onBack);
+        ImageView back = findViewById(R.id.toolBar_onBack);
         back.setImageResource(R.drawable.icon_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -29,10 +29,10 @@ public class NewsWebActivity extends AppCompatActivity {
                 finish();
             }
         });
-        TextView title = (TextView) findViewById(R.id.toolBar_title);
+        TextView title = findViewById(R.id.toolBar_title);
         title.setText(getPageTitle());
         title.setTextColor(Color.WHITE);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getUrl());
     }

@@ -46,11 +46,11 @@ public class IssueHelpActivity extends BaseActivity{
         mOnBack.setImageResource(R.drawable.icon_back);
         mOnBack.setVisibility(View.VISIBLE);
         // The toolbar confirm button is hidden because submission uses btn_commit instead.
-        tv_sure = (TextView) findViewById(R.id.toolbar_sure);
+        tv_sure = findViewById(R.id.toolbar_sure);
         tv_sure.setVisibility(View.INVISIBLE);
         mTitle.setText("问题反馈");
         mTitle.setTextColor(Color.WHITE);
-        mToolLayout = (Toolbar) findViewById(R.id.toolBar);
+        mToolLayout = findViewById(R.id.toolBar);
         mToolLayout.setBackgroundResource(R.color.colorBlue1);
     }
 

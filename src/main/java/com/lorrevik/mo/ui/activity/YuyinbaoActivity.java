@@ -78,7 +78,7 @@ public class YuyinbaoActivity extends AppCompatActivity {
                 clips = Yuyinbao.setMZhouxingchiList();
                 break;
         }
-        ImageView back = (ImageView) findViewById(R.id.toolBar_onBack);
+        ImageView back = findViewById(R.id.toolBar_onBack);
         back.setImageResource(R.drawable.icon_back);
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new View.OnClickListener() {
@@ -87,10 +87,10 @@ public class YuyinbaoActivity extends AppCompatActivity {
                 finish();
             }
         });
-        TextView title = (TextView) findViewById(R.id.toolBar_title);
+        TextView title = findViewById(R.id.toolBar_title);
         title.setText(NAMES[type]);
         title.setTextColor(Color.WHITE);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.RecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ClipAdapter());
     }

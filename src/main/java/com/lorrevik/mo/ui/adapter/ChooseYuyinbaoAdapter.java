@@ -57,7 +57,7 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_yuyinbao, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_yuyinbao, viewGroup, false);
         return new ViewHolder(view);
     }
 

@@ -54,7 +54,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_collect, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_collect, viewGroup, false);
 
         return new ViewHolder(view);
     }
@@ -201,12 +201,12 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
 
         public ViewHolder(@NonNull View convertView) {
             super(convertView);
-            tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            tv_yuyinbao = (TextView) convertView.findViewById(R.id.tv_type);
-            iv_type = (ImageView) convertView.findViewById(R.id.iv_type);
-            iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
-            ll_collect = (LinearLayout) convertView.findViewById(R.id.ll_collect);
-            tv_size = (TextView) convertView.findViewById(R.id.tv_size);
+            tv_name = convertView.findViewById(R.id.tv_name);
+            tv_yuyinbao = convertView.findViewById(R.id.tv_type);
+            iv_type = convertView.findViewById(R.id.iv_type);
+            iv_delete = convertView.findViewById(R.id.iv_delete);
+            ll_collect = convertView.findViewById(R.id.ll_collect);
+            tv_size = convertView.findViewById(R.id.tv_size);
             mAD_Layout = convertView.findViewById(R.id.frame_ad);
 
         }

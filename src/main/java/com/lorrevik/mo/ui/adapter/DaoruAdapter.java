@@ -52,7 +52,7 @@ public class DaoruAdapter extends RecyclerView.Adapter<DaoruAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_daoru, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_daoru, viewGroup, false);
 
         return new ViewHolder(view);
     }
@@ -118,13 +118,13 @@ public class DaoruAdapter extends RecyclerView.Adapter<DaoruAdapter.ViewHolder> 
 
         public ViewHolder(@NonNull View convertView) {
             super(convertView);
-            mIv_play = (ImageView) convertView.findViewById(R.id.iv_play);
-            mIv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
-            mTv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            mTv_data = (TextView) convertView.findViewById(R.id.tv_data);
-            mTv_duration = (TextView) convertView.findViewById(R.id.tv_duration);
-            progressBar = (ProgressBar) convertView.findViewById(R.id.ProgressBar);
-            mLl_Library = (LinearLayout) convertView.findViewById(R.id.ll_library);
+            mIv_play = convertView.findViewById(R.id.iv_play);
+            mIv_delete = convertView.findViewById(R.id.iv_delete);
+            mTv_name = convertView.findViewById(R.id.tv_name);
+            mTv_data = convertView.findViewById(R.id.tv_data);
+            mTv_duration = convertView.findViewById(R.id.tv_duration);
+            progressBar = convertView.findViewById(R.id.ProgressBar);
+            mLl_Library = convertView.findViewById(R.id.ll_library);
 
         }
     }

@@ -17,7 +17,7 @@ public class InputNameDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_input_name);
-        final EditText input = (EditText) findViewById(R.id.message);
+        final EditText input = findViewById(R.id.message);
         findViewById(R.id.button_negative).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

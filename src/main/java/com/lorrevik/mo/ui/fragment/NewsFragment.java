@@ -114,8 +114,8 @@ public class NewsFragment extends BaseFragment {
         TabLayout.Tab tab = mTabLayout.getTabAt(position);
         View view = tab.getCustomView();
         // Assumes every tab has a custom view from initWidget; a tab without one would throw here.
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
-        TextView ltab_indicator = (TextView) view.findViewById(R.id.indicator);
+        TextView textView = tab.getCustomView().findViewById(R.id.text1);
+        TextView ltab_indicator = view.findViewById(R.id.indicator);
         textView.setTextAppearance(App.getContext(), R.style.TabLayoutTextSize);
         ltab_indicator.setVisibility(View.VISIBLE);
 
@@ -140,8 +140,8 @@ public class NewsFragment extends BaseFragment {
                     tab.setCustomView(R.layout.tab_text_item);
                 }
                 // Restores the unselected text style and hides the indicator, undoing selectTab.
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
-                TextView indicator = (TextView) view.findViewById(R.id.indicator);
+                TextView textView = tab.getCustomView().findViewById(R.id.text1);
+                TextView indicator = view.findViewById(R.id.indicator);
                 textView.setTextAppearance(App.getContext(), R.style.TabLayoutTextSizeDefault);
                 indicator.setVisibility(View.INVISIBLE);
             }
