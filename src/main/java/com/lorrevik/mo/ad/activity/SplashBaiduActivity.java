@@ -78,7 +78,7 @@ public class SplashBaiduActivity extends AppCompatActivity {
         }
         // Runtime permissions apply only when both the device and the app target API 23 or higher;
         // otherwise the permissions are granted at install.
-        if (Build.VERSION.SDK_INT >= 23 && targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && targetSdkVersion >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAD();
@@ -118,7 +118,7 @@ public class SplashBaiduActivity extends AppCompatActivity {
     public static boolean checkSelfPermission(Context context, String permission) {
         boolean isGranted = true;
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permissionResult = (Integer) Context.class.getMethod("checkSelfPermission", String.class).invoke(context, permission);
                 return permissionResult == PackageManager.PERMISSION_GRANTED;
             }

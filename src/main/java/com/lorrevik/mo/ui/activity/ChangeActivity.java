@@ -58,7 +58,7 @@ public class ChangeActivity extends AppCompatActivity {
     private MediaPlayer mediaPlayer;
     private PlayerThread playerThread;
     private String path;
-    private int type = 0;
+    private int type = ChangeUtils.zhengchang;
     private volatile boolean isPlay = false;
     private ProgressThread progressThread;
     private int progress;
@@ -346,7 +346,7 @@ public class ChangeActivity extends AppCompatActivity {
                 switch (pos){
                     case 0:
                         //原声
-                        type = 0;
+                        type = ChangeUtils.zhengchang;
                         setOnclikPlay();
                         break;
                     case 1:
@@ -355,7 +355,7 @@ public class ChangeActivity extends AppCompatActivity {
                             new Exit1Dialog(ChangeActivity.this, "是否解锁该音效？", new Exit1Dialog.OnClickListener() {
                                 @Override
                                 public void onClick() {
-                                    type = 1;
+                                    type = ChangeUtils.luoli;
                                     ChangeUtils.stop();
                                     // Unlocking starts a reward video, sets the flag and swaps the
                                     // icon right away, without waiting for the video to finish.
@@ -367,7 +367,7 @@ public class ChangeActivity extends AppCompatActivity {
                                 }
                             }).show();
                         }else {
-                            type = 1;
+                            type = ChangeUtils.luoli;
                             setOnclikPlay();
                         }
                         break;
@@ -377,7 +377,7 @@ public class ChangeActivity extends AppCompatActivity {
                             new Exit1Dialog(ChangeActivity.this, "是否解锁该音效？", new Exit1Dialog.OnClickListener() {
                                 @Override
                                 public void onClick() {
-                                    type = 2;
+                                    type = ChangeUtils.dashu;
                                     // Unlike the position 1 branch, playback is not stopped here
                                     // before the reward video starts.
                                     startActivity(new Intent(ChangeActivity.this, RewardVideoActivity.class));
@@ -388,7 +388,7 @@ public class ChangeActivity extends AppCompatActivity {
                                 }
                             }).show();
                         }else {
-                            type = 2;
+                            type = ChangeUtils.dashu;
                             setOnclikPlay();
                         }
                         break;
@@ -404,7 +404,7 @@ public class ChangeActivity extends AppCompatActivity {
                         break;
                     case 5:
                         //空灵
-                        type = 5;
+                        type = ChangeUtils.kongling;
                         setOnclikPlay();
                         break;
                 }

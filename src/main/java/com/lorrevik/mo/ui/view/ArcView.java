@@ -29,9 +29,9 @@ public class ArcView extends ImageView {
     public ArcView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
-        // Reads styleable index 0 as pixels; a default of 0 leaves the bottom edge straight, so
+        // Reads arcHeight as pixels; a default of 0 leaves the bottom edge straight, so
         // the view draws as a plain rectangle.
-        mArcHeight = typedArray.getDimensionPixelSize(0, 0);
+        mArcHeight = typedArray.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
         typedArray.recycle();
     }
 
