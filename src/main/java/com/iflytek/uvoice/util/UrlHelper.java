@@ -10,6 +10,6 @@ import com.lorrevik.mo.ad.util.Tool;
  */
 public class UrlHelper {
     public static String buildUrl(String url, Context context) {
-        return Uri.parse(url).buildUpon().appendQueryParameter("ver", Tool.getVersionCode(context)).build().toString();
+        return Uri.parse(url).buildUpon().appendQueryParameter("ver", Tool.getVersionName(context)).build().toString();
     }
 }

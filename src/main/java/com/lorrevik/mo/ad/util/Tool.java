@@ -65,7 +65,7 @@ public class Tool {
     public static String generateTime(long position) {
         long seconds = Math.round((float) position / 1000);
         long minutes = seconds / 60;
-        long a = seconds % 60;
+        long remainingSeconds = seconds % 60;
 
         /**
          * 动态初始化一个长度为0的StringBuilder
@@ -74,9 +74,9 @@ public class Tool {
         if (minutes < 10)
             timeBuffer.append("0");
         timeBuffer.append(minutes).append(":");
-        if (a < 10)
+        if (remainingSeconds < 10)
             timeBuffer.append("0");
-        timeBuffer.append(a);
+        timeBuffer.append(remainingSeconds);
         return timeBuffer.toString();
     }
 
@@ -99,17 +99,17 @@ public class Tool {
      * @param context
      * @return
      */
-    public static String getVersionCode(Context context) {
-        // Returns versionName, not versionCode, and null when the package is not found.
-        String VersionName = null;
+    public static String getVersionName(Context context) {
+        // Returns null when the package is not found.
+        String versionName = null;
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-            VersionName = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return VersionName;
+        return versionName;
     }
 
     public static int getAdRandom(){
@@ -156,15 +156,11 @@ public class Tool {
     }
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int screenHeight = dm.heightPixels;
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return dm.widthPixels;
     }
     public static int getScreenHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
 
@@ -174,8 +170,7 @@ public class Tool {
         Resources res = App.getContext().getResources();
         // If the system dimen is missing the id is 0 and getDimensionPixelSize throws.
         int resourceId = res.getIdentifier("status_bar_height", "dimen", "android");
-        int height = res.getDimensionPixelSize(resourceId);
-        return height;
+        return res.getDimensionPixelSize(resourceId);
     }
 
     public static int getNavigationBarHeight() {
@@ -215,15 +210,13 @@ public class Tool {
 
     public static DisplayMetrics getDisplayMetrics() {
         Resources res = App.getContext().getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
-        return dm;
+        return res.getDisplayMetrics();
     }
 
 
 
     public static int getYear() {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        return year;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static String getMonth() {
@@ -247,7 +240,6 @@ public class Tool {
 
 
     public static String getCurrentDate() {
-        Calendar c = Calendar.getInstance();
         int year = getYear();
         String month = getMonth();
         String day = getDay();
@@ -267,11 +259,11 @@ public class Tool {
 
 
     /**
-     * @param patch:例如   File.separator + "aaa" + File.separator + "bbb"
+     * @param path:例如   File.separator + "aaa" + File.separator + "bbb"
      */
-    public static List<File> getAllFiles(String patch, String filter) {
+    public static List<File> getAllFiles(String path, String filter) {
         List<File> list = new ArrayList<>();
-        File root = new File(patch);
+        File root = new File(path);
         if (!root.exists()) {
             return list;
         }

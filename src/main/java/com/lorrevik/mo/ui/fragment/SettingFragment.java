@@ -42,7 +42,7 @@ public class SettingFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The version text is shown in tv_version_code.
-        mTvVersion.setText(Tool.getVersionCode(getContext()));
+        mTvVersion.setText(Tool.getVersionName(getContext()));
         int width = Tool.getScreenWidth(getContext());
         // Sizes the ad to the full screen width converted to dp; the 0 is passed through to
         // showInfoAd as given.
