@@ -75,10 +75,10 @@ public class ChangeActivity extends AppCompatActivity {
         //接收录音的录制音频文件
         path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ChangeVoice/"+"change.wav";
         // An explicit path extra replaces the default change.wav location.
-        String path1 = getIntent().getStringExtra("path");
-        Log.e("ChangeActivity kd", "path=" + path1);
-        if(path1!=null){
-            path = path1;
+        String pathExtra = getIntent().getStringExtra("path");
+        Log.e("ChangeActivity kd", "path=" + pathExtra);
+        if(pathExtra!=null){
+            path = pathExtra;
         }
         playerThread = new PlayerThread();
         progressThread = new ProgressThread();

@@ -72,9 +72,9 @@ public class DaoruActivity extends AppCompatActivity {
     //读取外部存储中时长小于一分钟的音频
     public void getMusic(){
         // Column order matters: indices 0, 1 and 4 are read below as title, duration and path.
-        String[] STAR = { MediaStore.Audio.Media.TITLE,MediaStore.Audio.Media.DURATION,MediaStore.Audio.Media.ARTIST,MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA };
+        String[] projection = { MediaStore.Audio.Media.TITLE,MediaStore.Audio.Media.DURATION,MediaStore.Audio.Media.ARTIST,MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA };
 
-        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, STAR, null, null, null);
+        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         Voice voice = null;
         if(cursor == null){
             System.out.println("————————查询失败！————————");
@@ -90,10 +90,10 @@ public class DaoruActivity extends AppCompatActivity {
                 // A row with no duration is skipped; the scan goes on with the next row.
                 continue;
             }
-            long h = Long.parseLong(time);
+            long duration = Long.parseLong(time);
             // Durations are in milliseconds, so 60000 keeps clips shorter than one minute; 59999
             // passes, 60000 does not.
-            if (h < 60000) {
+            if (duration < 60000) {
                 voice = new Voice();
                 voice.setName(cursor.getString(0));
                 voice.setDuration(cursor.getString(1));
