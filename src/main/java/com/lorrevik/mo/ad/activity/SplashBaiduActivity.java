@@ -177,8 +177,8 @@ public class SplashBaiduActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                Logger.outPut(TAG, "onAdFailed = " + arg0);
+            public void onAdFailed(String reason) {
+                Logger.outPut(TAG, "onAdFailed = " + reason);
                 // Failure leaves at once, bypassing the two-step gate, so a missing ad never
                 // blocks startup.
                 jump();

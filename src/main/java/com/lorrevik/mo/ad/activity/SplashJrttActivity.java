@@ -118,8 +118,8 @@ public class SplashJrttActivity extends AppCompatActivity {
 
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Logger.outPut(TAG, "JRTT onError code: " + i + " s : " + s);
+            public void onError(int code, String message) {
+                Logger.outPut(TAG, "JRTT onError code: " + code + " s : " + message);
                 goToStartActivity();
             }
 
@@ -159,12 +159,12 @@ public class SplashJrttActivity extends AppCompatActivity {
                 // lead to the main screen.
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         Logger.outPut(TAG, "JRTT onAdClicked ");
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         Logger.outPut(TAG, "JRTT onAdShow ");
                     }
 

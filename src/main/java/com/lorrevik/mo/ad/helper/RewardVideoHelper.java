@@ -122,8 +122,8 @@ public class RewardVideoHelper {
                         activity.finish();
                     }
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
-                        Logger.outPut(TAG,"pangolin onRewardVerify verify:" + b + " amount:" + i + " name:" + s);
+                    public void onRewardVerify(boolean verify, int amount, String name) {
+                        Logger.outPut(TAG,"pangolin onRewardVerify verify:" + verify + " amount:" + amount + " name:" + name);
                     }
                     @Override
                     public void onSkippedVideo() {
