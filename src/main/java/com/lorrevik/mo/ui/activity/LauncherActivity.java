@@ -68,26 +68,26 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
     if (requestCode != PERMISSION_CODE) return;
 
     //记录每项权限被拒绝后是否还能再次提示
-    boolean[] isProhibited = new boolean[permissions.length];
+    boolean[] canAskAgain = new boolean[permissions.length];
     for (int i = 0; i < permissions.length; i++) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         // True means the user denied without choosing "don't ask again", so the prompt can still
         // appear later.
-        isProhibited[i] = shouldShowRequestPermissionRationale(permissions[i]);
+        canAskAgain[i] = shouldShowRequestPermissionRationale(permissions[i]);
       }
     }
 
-    onRequestPermissionsResult(permissions, grantResults, isProhibited);
+    onRequestPermissionsResult(permissions, grantResults, canAskAgain);
   }
 
-  public void onRequestPermissionsResult(String[] permissions, int[] grantResults, boolean[] isProhibited) {
+  public void onRequestPermissionsResult(String[] permissions, int[] grantResults, boolean[] canAskAgain) {
     int successCount = 0;
     int permissionRequestSize = permissions.length;
     for (int i = 0; i < permissionRequestSize; i++) {
       // Any single denial finishes this activity; the settings screen opens at most once, for the
       // first permission denied with "don't ask again".
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-        if (isProhibited[i]) {
+        if (canAskAgain[i]) {
           finish(); //用户拒绝但未勾选不再提示
         } else {
           //拒绝且勾选了不再提示，跳转到应用设置页
