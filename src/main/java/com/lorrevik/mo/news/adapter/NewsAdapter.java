@@ -55,13 +55,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     /**
      * Position of the row bound most recently; the handler reuses it together with lastHolder.
      */
-    private int type;
+    private int lastPosition;
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
         lastHolder = holder;
-        type = i;
+        lastPosition = i;
         setGlide(holder,i);
-        Logger.outPut("debug","type="+type);
+        Logger.outPut("debug","lastPosition="+lastPosition);
         holder.mNews_title.setText(mNewsList.get(i).getTitle());
         holder.mNews_author_name.setText(mNewsList.get(i).getAuthor_name());
 
@@ -130,7 +130,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case 1:
-                    setGlide(lastHolder,type);
+                    setGlide(lastHolder,lastPosition);
                     break;
             }
             super.handleMessage(msg);

@@ -35,9 +35,9 @@ public class NewsFragment extends BaseFragment {
     ViewPager mViewPager;
     /**
      * Tab labels, indexed by position; this order must match the order fragments are added to
-     * mBookCityList in initData.
+     * mFragmentList in initData.
      */
-    private  String[] bgs ={
+    private  String[] tabTitles ={
             "头条","财经","科技","社会","时尚","体育","娱乐"
 
     };
@@ -46,7 +46,7 @@ public class NewsFragment extends BaseFragment {
      * Page fragments in tab order; built in initData and handed to the pager adapter in
      * initAdapter.
      */
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<>();
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
 
     @Override
     public int getContentId() {
@@ -65,28 +65,28 @@ public class NewsFragment extends BaseFragment {
         Fragment yuleFragment = new YuleFragment();
 
         // Insertion order, not creation order, decides the page index: toutiao is page 0, matching
-        // bgs[0].
-        mBookCityList.add(toutiaoFragment);
-        mBookCityList.add(caijingFragment);
+        // tabTitles[0].
+        mFragmentList.add(toutiaoFragment);
+        mFragmentList.add(caijingFragment);
 
-        mBookCityList.add(kejiFragment);
-        mBookCityList.add(shehuiFragment);
-        mBookCityList.add(shishang);
-        mBookCityList.add(tiyuFragment);
-        mBookCityList.add(yuleFragment);
+        mFragmentList.add(kejiFragment);
+        mFragmentList.add(shehuiFragment);
+        mFragmentList.add(shishang);
+        mFragmentList.add(tiyuFragment);
+        mFragmentList.add(yuleFragment);
 
         // Keeps all seven pages alive off screen, so switching tabs does not recreate them.
         mViewPager.setOffscreenPageLimit(7);                    //预加载7个子页面
     }
     @Override
     protected  void initWidget(){
-        // The bound 7 is the length of bgs and of mBookCityList; changing one without the others
-        // throws or leaves tabs without pages.
+        // The bound 7 is the length of tabTitles and of mFragmentList; changing one without the
+        // others throws or leaves tabs without pages.
         for (int i = 0; i <7; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_text_item, null);
             TextView textView = view.findViewById(R.id.text1);
-            textView.setText(bgs[i]);
+            textView.setText(tabTitles[i]);
             tab.setCustomView(view);
 
             mTabLayout.addTab(tab);
@@ -115,9 +115,9 @@ public class NewsFragment extends BaseFragment {
         View view = tab.getCustomView();
         // Assumes every tab has a custom view from initWidget; a tab without one would throw here.
         TextView textView = tab.getCustomView().findViewById(R.id.text1);
-        TextView ltab_indicator = view.findViewById(R.id.indicator);
+        TextView indicator = view.findViewById(R.id.indicator);
         textView.setTextAppearance(App.getContext(), R.style.TabLayoutTextSize);
-        ltab_indicator.setVisibility(View.VISIBLE);
+        indicator.setVisibility(View.VISIBLE);
 
     }
 
@@ -155,7 +155,7 @@ public class NewsFragment extends BaseFragment {
 
     private void initAdapter() {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
-        pagerAdapter.setFragmentList(mBookCityList);
+        pagerAdapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(pagerAdapter);
         // Runs after the adapter is set so page 0 and tab 0 start in the selected style.
         selectTab(0);
@@ -169,10 +169,10 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the tab strip in step after a swipe; this fires onTabSelected, which sets
                 // the pager's current item again.
-                mTabLayout.getTabAt(i).select();
+                mTabLayout.getTabAt(position).select();
             }
 
             @Override
