@@ -63,8 +63,8 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        viewHolder.mIv_change.setImageResource(list.get(position));
-        viewHolder.mTv_change.setText(mTvList.get(position));
+        viewHolder.mIv_yuyinbao.setImageResource(list.get(position));
+        viewHolder.mTv_yuyinbao.setText(mTvList.get(position));
         // Packs 1, 3 and 7 show a lock overlay until they have been unlocked
         switch (position) {
             case 1:
@@ -180,15 +180,15 @@ public class ChooseYuyinbaoAdapter extends RecyclerView.Adapter<ChooseYuyinbaoAd
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         private ImageView mIv_touming;
-        private ImageView mIv_change;
-        private TextView mTv_change;
+        private ImageView mIv_yuyinbao;
+        private TextView mTv_yuyinbao;
         private LinearLayout ll_yuyinbao;
 
 
         public ViewHolder(@NonNull View convertView) {
             super(convertView);
-            mIv_change = convertView.findViewById(R.id.iv_yuyinbao);
-            mTv_change = convertView.findViewById(R.id.tv_yuyinbao);
+            mIv_yuyinbao = convertView.findViewById(R.id.iv_yuyinbao);
+            mTv_yuyinbao = convertView.findViewById(R.id.tv_yuyinbao);
             ll_yuyinbao = convertView.findViewById(R.id.ll_yuyinbao);
             mIv_touming = convertView.findViewById(R.id.iv_touming);
 

@@ -116,7 +116,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                         mediaPlayer.start();
                         // When a clip ends on its own, isPlay drops back to false so the next tap
                         // starts playback again.
-                        mediaPlayer.setOnCompletionListener((MediaPlayer mediaPlayer1) -> {
+                        mediaPlayer.setOnCompletionListener((MediaPlayer player) -> {
                             isPlay = false;
                         });
                     }
@@ -129,7 +129,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
                     mediaPlayer = MediaPlayer.create(context, list.get(position).getPath());
                     mediaPlayer.start();
                     isPlay = true;
-                    mediaPlayer.setOnCompletionListener((MediaPlayer mediaPlayer1) -> {
+                    mediaPlayer.setOnCompletionListener((MediaPlayer player) -> {
                         isPlay = false;
                     });
                 }
