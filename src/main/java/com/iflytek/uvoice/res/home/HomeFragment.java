@@ -283,24 +283,24 @@ public class HomeFragment extends BaseBusinessFragment {
 
     final NestedScrollView.OnScrollChangeListener scrollListener = new NestedScrollView.OnScrollChangeListener() {
         @Override
-        public void onScrollChange(NestedScrollView v, int scrollX, int scrollUP, int oldX, int oldY) {
+        public void onScrollChange(NestedScrollView v, int scrollX, int newScrollY, int oldX, int oldY) {
             int alpha;
-            int a_value = 0x33333333;
-            if (scrollUP <= bannerHeight) {
+            int color = 0x33333333;
+            if (newScrollY <= bannerHeight) {
                 // The title bar is fully opaque once the scroll reaches bannerHeight minus 43dp.
                 // For example, with a 1080px-wide screen at 3x density, bannerHeight is 556 and
                 // the divisor is 556 - 129 = 427, so scrolling 213px gives alpha 127.
-                float d_value = scrollUP * 1.0f / (bannerHeight - DensityUtils.dip2px(43F, v.getContext()));
-                alpha = (int) (255 * (d_value > 1.0f ? 1.0f : d_value));
+                float fraction = newScrollY * 1.0f / (bannerHeight - DensityUtils.dip2px(43F, v.getContext()));
+                alpha = (int) (255 * (fraction > 1.0f ? 1.0f : fraction));
                 // Only the top byte is replaced, so the colour stays 0x333333 and only its opacity
                 // changes.
-                a_value = a_value & 0xffffff | (alpha << 24);
+                color = color & 0xffffff | (alpha << 24);
             } else {
-                a_value = 0xff << 24 | 0x333333;
+                color = 0xff << 24 | 0x333333;
             }
-            titleLine.setBackgroundColor(a_value);
+            titleLine.setBackgroundColor(color);
             // Remembered so scrollToTop can tell whether the view is already at the top.
-            scrollY = scrollUP;
+            scrollY = newScrollY;
         }
     };
 
@@ -501,10 +501,10 @@ public class HomeFragment extends BaseBusinessFragment {
         for (int i = 0; i < cards.size(); i++) {
             // Creators are looked up by the class hashCode of the card. Every bean type passed in
             // must have a creator registered in adapterMap.
-            CommonItemCreator vh = adapterCreators.get(cards.get(i).getClass().hashCode());
-            CommonRecyclerViewHolder rVH = (CommonRecyclerViewHolder) vh.createViewHolder(contentLayout);
-            contentLayout.addView(rVH.itemView);
-            rVH.bindData(cards.get(i), i);
+            CommonItemCreator creator = adapterCreators.get(cards.get(i).getClass().hashCode());
+            CommonRecyclerViewHolder holder = (CommonRecyclerViewHolder) creator.createViewHolder(contentLayout);
+            contentLayout.addView(holder.itemView);
+            holder.bindData(cards.get(i), i);
             if (getActivity() != null) {
                 sectionDivider = LayoutInflater.from(getActivity()).inflate(R.layout.item_decoration_layout, null);
             }
