@@ -43,22 +43,22 @@ public class NotificationHelper {
 
 	}
 	
-	private static String formatTime(String format, long mis) {
+	private static String formatTime(String format, long millis) {
 
 		SimpleDateFormat formatter = new SimpleDateFormat(format);
-		return formatter.format(new Date(mis));
+		return formatter.format(new Date(millis));
 	}
 
-	public static boolean showNotification(Context context, PendingIntent pendingIntent, PendingIntent pendingIntent2,
+	public static boolean showNotification(Context context, PendingIntent contentIntent, PendingIntent deleteIntent,
 			String title, String text) {
 		// Without a content intent nothing is posted and false is returned; the delete intent may
 		// be null.
-		if (pendingIntent == null) {
+		if (contentIntent == null) {
 			return false;
 		}
 		// the title doubles as the ticker text
 		((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
-				.notify(1, buildNotification(context, title, title, text, pendingIntent, pendingIntent2));
+				.notify(1, buildNotification(context, title, title, text, contentIntent, deleteIntent));
 		return true;
 	}
 }

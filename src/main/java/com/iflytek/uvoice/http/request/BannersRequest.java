@@ -23,18 +23,18 @@ public class BannersRequest extends BaseRequest {
 	private BannerFilter filter = null;
 	private String tag = null;
 
-	public BannersRequest(String tag, HttpRequestListener l) {
-		super("banner_list_qry2",l);
+	public BannersRequest(String tag, HttpRequestListener listener) {
+		super("banner_list_qry2",listener);
 		this.tag = tag;
 	}
 
 	@Override
 	public String getContent() {
-		RequestParams pp = getBaseParams();
-		pp.put("tag", tag);
+		RequestParams params = getBaseParams();
+		params.put("tag", tag);
 		// The parameters are serialized twice, once for logging and once for the body.
-		Log.d("BannersRequest","getContent: " + new ParamsSerializer().serialize(pp));
-		return new ParamsSerializer().serialize(pp);
+		Log.d("BannersRequest","getContent: " + new ParamsSerializer().serialize(params));
+		return new ParamsSerializer().serialize(params);
 	}
 
 	public void setFilter(BannerFilter filter) {
