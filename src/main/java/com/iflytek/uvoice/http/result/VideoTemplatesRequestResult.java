@@ -24,7 +24,7 @@ public class VideoTemplatesRequestResult extends BaseResult {
 	/**
 	 * Appends to the current list, creating it on first use; a null argument throws.
 	 */
-	public void addWorksList(ArrayList<VideoTemplate> videoTemplates) {
+	public void addVideoTemplates(ArrayList<VideoTemplate> videoTemplates) {
 		if (this.videoTemplates == null) {
 			this.videoTemplates = new ArrayList<VideoTemplate>();
 		}
@@ -69,24 +69,24 @@ public class VideoTemplatesRequestResult extends BaseResult {
 		@Override
 		public BaseResult parse(String source) throws IOException {
 
-			VideoTemplatesRequestResult rb = new VideoTemplatesRequestResult();
-			parserBaseParam(rb, source);
+			VideoTemplatesRequestResult result = new VideoTemplatesRequestResult();
+			parserBaseParam(result, source);
 
-		    String body = rb.body;
+		    String body = result.body;
 			if (StringUtil.isNotEmpty(body)) {
 				JSONObject jsonObject = JSONObject.parseObject(body);
 				// Assumes a "videoTemplates" key; if it is absent the parsed list is null and the
 				// ArrayList constructor throws.
-				rb.videoTemplates = new ArrayList<VideoTemplate>(JSON.parseArray(jsonObject.getString("videoTemplates"), VideoTemplate.class));
+				result.videoTemplates = new ArrayList<VideoTemplate>(JSON.parseArray(jsonObject.getString("videoTemplates"), VideoTemplate.class));
 				if (jsonObject.containsKey("total_count")) {
-					rb.total_count = jsonObject.getIntValue("total_count");
+					result.total_count = jsonObject.getIntValue("total_count");
 				}
 			}
 
 			// drop null entries from each template's labels
-			if (!CollectionUtil.isEmpty(rb.videoTemplates)) {
+			if (!CollectionUtil.isEmpty(result.videoTemplates)) {
 				ArrayList<Label> labels;
-				for (VideoTemplate videoTemplate : rb.videoTemplates) {
+				for (VideoTemplate videoTemplate : result.videoTemplates) {
 					labels = videoTemplate.labels;
 					videoTemplate.labels = new ArrayList<Label>();
 					for (Label label : labels) {
@@ -97,7 +97,7 @@ public class VideoTemplatesRequestResult extends BaseResult {
 				}
 			}
 
-			return rb;
+			return result;
 		}
 	}
 }
