@@ -23,16 +23,16 @@ public class BannersParser extends BaseParser {
 
     @Override
     public BaseResult parse(String source) throws IOException {
-        Banners_qryResult rb = new Banners_qryResult();
-        parserBaseParam(rb, source);
-        rb.banners = new ArrayList<>();
-        if (StringUtil.isNotEmpty(rb.body)) {
-            for (Banner banner : JSON.parseArray(JSON.parseObject(rb.body).getString("banners"), Banner.class)) {
+        Banners_qryResult result = new Banners_qryResult();
+        parserBaseParam(result, source);
+        result.banners = new ArrayList<>();
+        if (StringUtil.isNotEmpty(result.body)) {
+            for (Banner banner : JSON.parseArray(JSON.parseObject(result.body).getString("banners"), Banner.class)) {
                 if (filter == null || filter.accept(banner)) {
-                    rb.banners.add(banner);
+                    result.banners.add(banner);
                 }
             }
         }
-        return rb;
+        return result;
     }
 }

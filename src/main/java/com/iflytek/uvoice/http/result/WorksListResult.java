@@ -31,12 +31,12 @@ public class WorksListResult extends BaseResult {
     public static class ResponseParser extends BaseParser {
         @Override
         public BaseResult parse(String source) throws IOException {
-            WorksListResult rb = new WorksListResult();
-            parserBaseParam(rb, source);
-            if (StringUtil.isNotEmpty(rb.body)) {
-                rb.worksList = new ArrayList<>(JSON.parseArray(JSON.parseObject(rb.body).getString("works"), Works.class));
+            WorksListResult result = new WorksListResult();
+            parserBaseParam(result, source);
+            if (StringUtil.isNotEmpty(result.body)) {
+                result.worksList = new ArrayList<>(JSON.parseArray(JSON.parseObject(result.body).getString("works"), Works.class));
             }
-            return rb;
+            return result;
         }
     }
 }
